@@ -316,7 +316,7 @@ public class DialogBoxUtils {
 	}
 	///////////////////////////////////////////////////////////////////////////////////////
 
-	private AlertDialog createConfirmDialog(final Activity activity, Context context, String title, String message, final int yesActionCode, final boolean yesIsFinish, final int yesResultCode, final int noActionCode,  final boolean noIsFinish, final int noneResultCode){
+	private AlertDialog createConfirmDialog(final Activity activity, Context context, String title, String message, final int yesActionCode, final boolean yesIsFinish, final int yesResultCode, final int noActionCode,  final boolean noIsFinish, final int noResultCode){
 		AlertDialog ad = null;
 		AlertDialog.Builder adBuilder;
 
@@ -359,16 +359,19 @@ public class DialogBoxUtils {
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// The no button also finishes when noIsFinish is set, but it never calls
-						// setResult.
+						// Like the yes button: any mapped screen first, then the result code when
+						// it is above -999, then finish when noIsFinish is set.
 						Intent intent = getActionIntent(noActionCode);
 
 						if(intent != null)
                             safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
 
 
-                        if( noIsFinish )
+                        if( noIsFinish ) {
+                            if(noResultCode > noneResultCode)
+                                activity.setResult(noResultCode, new Intent());
 							activity.finish();
+                        }
 					}
 				}
 			);
