@@ -5,12 +5,10 @@ package com.gardetor.pgmp2sdk;
  */
 public class AppInfoVO {
 	
-	private String curPackageName = "";
+	private String curPackageName;
 	
 	public AppInfoVO(String curPackageName){
-		if( curPackageName != null ) {
-			this.curPackageName = curPackageName;
-		}
+		this.curPackageName = curPackageName;
 	}
 	
 	public String getCurPackageName(){
