@@ -23,6 +23,7 @@ import android.view.WindowManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -182,10 +183,11 @@ public class AppUtils {
 				Bitmap scaledImg = null;
 
 				widthRatio = finalWidth/bitmap.getWidth();
-				heightRatio = finalWidth/bitmap.getHeight();
+				heightRatio = ((finalHeight > 0)? finalHeight: finalWidth)/bitmap.getHeight();
 
-				// Keeps the aspect ratio by taking the smaller ratio. E.g. 400x200 with finalWidth
-				// 100 gives min(0.25, 0.5) = 0.25, so width 100.
+				// Keeps the aspect ratio by taking the smaller ratio. E.g. 400x200 into 100x80 gives
+				// min(0.25, 0.4) = 0.25, so width 100. Without a positive finalHeight, finalWidth
+				// bounds the height too.
 				widthRatio = Math.min(widthRatio, heightRatio);
 				heightRatio = widthRatio;
 
@@ -278,7 +280,15 @@ public class AppUtils {
 
 		} catch (final FileNotFoundException e1) {
 			e1.printStackTrace();
-		}  
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		
 		return bitmap;
 	}

@@ -64,9 +64,10 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
 
             try {
                 connection = (HttpURLConnection) new URL(fullUrl).openConnection();
-                // Only the connect timeout is set here. The caller's get() timeout bounds the
-                // overall wait.
+                // The same timeout bounds the connect and each read, so a server that never
+                // replies does not hold the task. The caller's get() timeout bounds its own wait.
                 connection.setConnectTimeout(timeout);
+                connection.setReadTimeout(timeout);
                 connection.setRequestProperty("User-Agent", userAgent);
 
                 if (requestType == 1) {
@@ -84,7 +85,8 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
                     }
                 }
                 else if (requestType == 11) {
-                    connection.setDoOutput(true);
+                    // No output: a connection with output sends POST instead of GET.
+                    connection.setDoOutput(false);
                     connection.setRequestMethod("GET");
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     connection.setRequestProperty("Accept-Charset", "UTF-8");
@@ -159,6 +161,10 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
                 result = "y";
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 

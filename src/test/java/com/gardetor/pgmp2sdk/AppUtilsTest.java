@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +74,7 @@ public class AppUtilsTest extends AppUtils {
 		Bitmap scaled = getBitMapBase64CodeToImage(code, 100, 80);
 		assertEquals(100, scaled.getWidth());
 		assertEquals(80, scaled.getHeight());
+		assertEquals(25, getBitMapBase64CodeToImage(Base64.encodeToString(png(100, 400), Base64.DEFAULT), 50, 100).getWidth());
 
 		assertEquals(100, ((BitmapDrawable) getDrawableBase64CodeToImage(code, 100, 80)).getBitmap().getWidth());
 		assertNull(getDrawableBase64CodeToImage("", 100, 80));
@@ -90,6 +92,17 @@ public class AppUtilsTest extends AppUtils {
 		assertEquals(30, getBitMapFromUri(activity, uri).getWidth());
 		assertEquals(20, ((BitmapDrawable) getDrawableFromUri(activity, uri)).getBitmap().getHeight());
 		assertNull(getBitMapFromUri(activity, Uri.fromFile(new File(activity.getCacheDir(), "none.png"))));
+
+		final boolean[] closed = { false };
+		Uri content = Uri.parse("content://images/a.png");
+		shadowOf(activity.getContentResolver()).registerInputStream(content, new ByteArrayInputStream(png(30, 20)) {
+			@Override
+			public void close() {
+				closed[0] = true;
+			}
+		});
+		assertEquals(30, getBitMapFromUri(activity, content).getWidth());
+		assertTrue(closed[0]);
 	}
 
 	@Test

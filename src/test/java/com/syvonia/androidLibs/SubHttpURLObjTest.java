@@ -56,6 +56,17 @@ public class SubHttpURLObjTest {
     }
 
     @Test
+    public void aServerThatNeverRepliesDoesNotHoldLaterCalls() throws Exception {
+        ServerSocket silent = new ServerSocket(0);
+        try {
+            assertEquals("", http.read("http://127.0.0.1:" + silent.getLocalPort() + "/", 500, "SMMP"));
+            assertEquals("GET notice? ", http.read(api + "notice", 3000, "SMMP"));
+        } finally {
+            silent.close();
+        }
+    }
+
+    @Test
     public void getBitmapDecodesAServedPng() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);

@@ -2,6 +2,7 @@ package com.gardetor.pgmp2sdk.lib;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -417,9 +418,8 @@ public class DialogBoxUtils {
 	}
 
 	public void showConfirmDialogBoxAndFinishNo(final Activity activity, Context context, String title, String message, final int noResultCode) {
-		// All FinishNo variants go through showConfirmDialogBoxAndFinishYesNo, which finishes on
-		// both buttons. So "예" also closes the activity.
-		showConfirmDialogBoxAndFinishYesNo(activity, context, title, message, noneActionCode, noneResultCode, noneActionCode, noResultCode);
+		// All FinishNo variants end in the last one below, which finishes on "아니오" only.
+		showConfirmDialogBoxAndFinishNo(activity, context, title, message, noneActionCode, noneActionCode, noResultCode);
 	}
 
 	public void showConfirmDialogBoxAndFinishNo(final Activity activity, Context context, String message, final int noActionCode, final int noResultCode) {
@@ -427,7 +427,7 @@ public class DialogBoxUtils {
 	}
 
 	public void showConfirmDialogBoxAndFinishNo(final Activity activity, Context context, String title, String message, final int noActionCode, final int noResultCode) {
-		showConfirmDialogBoxAndFinishYesNo(activity, context, title, message, noneActionCode, noneResultCode, noActionCode, noResultCode);
+		showConfirmDialogBoxAndFinishNo(activity, context, title, message, noneActionCode, noActionCode, noResultCode);
 	}
 
 	public void showConfirmDialogBoxAndFinishNo(final Activity activity, Context context, String message, final int yesActionCode, final int noActionCode, final int noResultCode) {
@@ -435,7 +435,18 @@ public class DialogBoxUtils {
 	}
 
 	public void showConfirmDialogBoxAndFinishNo(final Activity activity, Context context, String title, String message, final int yesActionCode, final int noActionCode, final int noResultCode) {
-		showConfirmDialogBoxAndFinishYesNo(activity, context, title, message, yesActionCode, noneResultCode, noActionCode, noResultCode);
+		try {
+			// Only "아니오" finishes; "예" opens its screen and leaves the activity open.
+			AlertDialog ad = createConfirmDialog(activity, context, title, message, yesActionCode, false, noneResultCode, noActionCode, true, noResultCode);
+
+			if (ad != null) {
+				ad.setCanceledOnTouchOutside(false);
+				ad.show();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+		}
 	}
 
 	/////////////////////////////////////////////////////////////////////////////////////////////
@@ -444,9 +455,8 @@ public class DialogBoxUtils {
 	}
 
 	public void showConfirmDialogBoxAndFinishYes(final Activity activity, Context context, String title, String message, final int yesResultCode) {
-		// All FinishYes variants go through showConfirmDialogBoxAndFinishYesNo as well. So "아니오"
-		// also closes the activity.
-		showConfirmDialogBoxAndFinishYesNo(activity, context, title, message, noneActionCode, yesResultCode, noneActionCode, noneResultCode);
+		// All FinishYes variants end in the last one below, which finishes on "예" only.
+		showConfirmDialogBoxAndFinishYes(activity, context, title, message, noneActionCode, yesResultCode, noneActionCode);
 	}
 
 	public void showConfirmDialogBoxAndFinishYes(final Activity activity, Context context, String message, final int yesActionCode, final int yesResultCode) {
@@ -454,7 +464,7 @@ public class DialogBoxUtils {
 	}
 
 	public void showConfirmDialogBoxAndFinishYes(final Activity activity, Context context, String title, String message, final int yesActionCode, final int yesResultCode) {
-		showConfirmDialogBoxAndFinishYesNo(activity, context, title, message, yesActionCode, yesResultCode, noneActionCode, noneResultCode);
+		showConfirmDialogBoxAndFinishYes(activity, context, title, message, yesActionCode, yesResultCode, noneActionCode);
 	}
 
 	public void showConfirmDialogBoxAndFinishYes(final Activity activity, Context context, String message, final int yesActionCode, final int yesResultCode, final int noActionCode) {
@@ -462,7 +472,18 @@ public class DialogBoxUtils {
 	}
 
 	public void showConfirmDialogBoxAndFinishYes(final Activity activity, Context context, String title, String message, final int yesActionCode, final int yesResultCode, final int noActionCode) {
-		showConfirmDialogBoxAndFinishYesNo(activity, context, title, message, yesActionCode, yesResultCode, noActionCode, noneResultCode);
+		try {
+			// Only "예" finishes; "아니오" opens its screen and leaves the activity open.
+			AlertDialog ad = createConfirmDialog(activity, context, title, message, yesActionCode, true, yesResultCode, noActionCode, false, noneResultCode);
+
+			if (ad != null) {
+				ad.setCanceledOnTouchOutside(false);
+				ad.show();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+		}
 	}
 
 	/////////////////////////////////////////////////////////////////////////////////////////////
@@ -493,10 +514,14 @@ public class DialogBoxUtils {
     // 인텐트 호출
     public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
         // Logs every launch. A null intent is ignored, so a getActionIntent result can be passed
-        // straight in.
+        // straight in. A screen the device lacks or does not export is skipped.
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
 
         if (intent == null) return;
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException | SecurityException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -38,7 +38,7 @@ public class SharedPreferencesUtils {
 	}
 	
 	public boolean write(String name, String key, String data, Context context){
-		if(name == null || name == "" || data == null || data == "" || context == null)
+		if(name == null || name.isEmpty() || data == null || data.isEmpty() || context == null)
 			return false;
 		
 		boolean result = false;
@@ -72,7 +72,7 @@ public class SharedPreferencesUtils {
 	}
 	
 	public String read(String name, String key, Context context){
-		if(name == null || name == "" || context == null)
+		if(name == null || name.isEmpty() || context == null)
 			return "";
 		
 		String result = "";
@@ -99,7 +99,7 @@ public class SharedPreferencesUtils {
 		Map<String, Object> resultMap = null;
 		
 		try {
-			if(name == null || name == "" || context == null)
+			if(name == null || name.isEmpty() || context == null)
 				return null;
 			
 			SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -119,7 +119,7 @@ public class SharedPreferencesUtils {
 		boolean bRtn = false;
 		
 		try {
-			if(name == "" || context == null)
+			if("".equals(name) || context == null)
 				return bRtn;
 			
 			SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -140,7 +140,7 @@ public class SharedPreferencesUtils {
 		boolean bRtn = false;
 		
 		try {
-			if(name == "" || arrKey.length <= 0 || context == null)
+			if("".equals(name) || arrKey.length <= 0 || context == null)
 				return bRtn;
 			
 			SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);

@@ -27,6 +27,7 @@ public class HttpURLObj {
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(timeOutMS);
+            connection.setReadTimeout(timeOutMS);
             connection.setRequestProperty("User-Agent", userAgent);
             connection.setRequestProperty("Accept-Charset", "UTF-8");
 

@@ -72,6 +72,24 @@ public class DialogBoxUtilsTest {
 	}
 
 	@Test
+	public void finishYesAndFinishNoLeaveTheOtherButtonOpen() {
+		dialogs.showConfirmDialogBoxAndFinishNo(activity, activity, "m", 5);
+		tap(DialogInterface.BUTTON_POSITIVE);
+		dialogs.showConfirmDialogBoxAndFinishYes(activity, activity, "m", Activity.RESULT_OK);
+		tap(DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void aScreenTheDeviceLacksIsSkipped() {
+		shadowOf(activity.getApplication()).checkActivities(true);
+		dialogs.showConfirmDialogBoxAndFinishYes(activity, activity, "m", dialogs.yesActionCodeToTetherSettings, Activity.RESULT_OK);
+		tap(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(activity.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+	}
+
+	@Test
 	public void plainConfirmOpensTheScreenAndStays() {
 		dialogs.showConfirmDialogBox(activity, activity, "m", -999, dialogs.yesActionCodeToSoundSettings);
 		tap(DialogInterface.BUTTON_NEGATIVE);
