@@ -92,7 +92,7 @@ public class AppUtils {
 					.getSystemService(Context.WINDOW_SERVICE);
 			final Display d = w.getDefaultDisplay();
 			// Uses Point-based getSize on API 14 and up, and the deprecated getWidth below that.
-			if (Build.VERSION.SDK_INT > 13)  {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2)  {
 				final Point size = new Point();
 				d.getSize(size);
 				screenWidth = size.x;
@@ -117,7 +117,7 @@ public class AppUtils {
 
 			final Display d = w.getDefaultDisplay();
 			// Uses Point-based getSize on API 14 and up, and the deprecated getHeight below that.
-			if (Build.VERSION.SDK_INT > 13)  {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2)  {
 				final Point size = new Point();
 				d.getSize(size);
 				screenHeight = size.y;
@@ -510,7 +510,7 @@ public class AppUtils {
     		return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     		
     	}else{
-    		return 6; // ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+    		return ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
     	}
     }
     
@@ -522,7 +522,7 @@ public class AppUtils {
     		return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     		
     	}else{
-    		return 7; // ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+    		return ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
     	}
     }
 }
