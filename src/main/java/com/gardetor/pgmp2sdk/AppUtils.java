@@ -178,12 +178,8 @@ public class AppUtils {
     	// Returns null for a null bitmap or when scaling throws.
     	if( bitmap != null ){
     		try {
-				float widthRatio = 1.0f;
-				float heightRatio = 1.0f;
-				Bitmap scaledImg = null;
-
-				widthRatio = finalWidth/bitmap.getWidth();
-				heightRatio = ((finalHeight > 0)? finalHeight: finalWidth)/bitmap.getHeight();
+				float widthRatio = finalWidth/bitmap.getWidth();
+				float heightRatio = ((finalHeight > 0)? finalHeight: finalWidth)/bitmap.getHeight();
 
 				// Keeps the aspect ratio by taking the smaller ratio. E.g. 400x200 into 100x80 gives
 				// min(0.25, 0.4) = 0.25, so width 100. Without a positive finalHeight, finalWidth
@@ -193,11 +189,9 @@ public class AppUtils {
 
 				// A positive finalHeight replaces the computed height, e.g. 80 instead of 50, so
 				// the result can be stretched.
-				scaledImg = Bitmap.createScaledBitmap(
+				return Bitmap.createScaledBitmap(
 						bitmap,Math.round(bitmap.getWidth() * widthRatio),
 						(finalHeight > 0)? Math.round( finalHeight ): Math.round( bitmap.getHeight() * heightRatio ), true);
-		    	
-				return scaledImg;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -234,7 +228,7 @@ public class AppUtils {
 				// A null string throws here and is caught, giving null.
 				decoded = Base64.decode(strBase64Code.getBytes(),Base64.DEFAULT);
 				is = new ByteArrayInputStream(decoded);
-				bitmap = (Bitmap)BitmapFactory.decodeStream(is, null, bfo);
+				bitmap = BitmapFactory.decodeStream(is, null, bfo);
 				
 				// Scales only when both target sizes are positive; otherwise the decoded size is
 				// returned.
@@ -276,7 +270,7 @@ public class AppUtils {
 
 			// Returns null if the stream cannot be decoded; a missing file is caught and also
 			// gives null.
-			bitmap = (Bitmap)BitmapFactory.decodeStream(is, null, options1);
+			bitmap = BitmapFactory.decodeStream(is, null, options1);
 
 		} catch (final FileNotFoundException e1) {
 			e1.printStackTrace();
@@ -302,8 +296,7 @@ public class AppUtils {
 				return drawable;
 			}
 			
-			Bitmap bitmap = null;
-			bitmap = AppUtils.getBitMapBase64CodeToImage(strBase64Code, finalWidth, finalHeight);
+			Bitmap bitmap = AppUtils.getBitMapBase64CodeToImage(strBase64Code, finalWidth, finalHeight);
 			
 			if( bitmap != null ){
 				drawable = new BitmapDrawable(null, bitmap);
@@ -399,8 +392,6 @@ public class AppUtils {
 	// Sender : Activity
 	// Receiver : boolean
 	public static boolean isAndroidManifestInUserPermission(Activity parent,String perpermission) {
-		boolean bRet = false;
-		
 		// Null or empty arguments return false without querying the package manager.
 		if( parent == null || perpermission == null || perpermission.isEmpty() ) {
 			return false;
@@ -425,7 +416,7 @@ public class AppUtils {
 			e.printStackTrace();
 		}
 		
-		return bRet;
+		return false;
 	}
 	
 	// 자신이 빌드될 SDK 타겟 버전을 구하는 메소드.

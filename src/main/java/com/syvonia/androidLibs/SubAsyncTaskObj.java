@@ -146,8 +146,7 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
                     }
                 }
                 else if (requestType == 99) {
-                    InputStream inputStream;
-                    inputStream = connection.getInputStream();
+                    InputStream inputStream = connection.getInputStream();
 
                     BufferedInputStream buffIS = new BufferedInputStream(inputStream);
                     // decodeStream yields null for data it cannot decode; the task still returns
