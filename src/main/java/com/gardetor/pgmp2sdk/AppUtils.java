@@ -260,20 +260,20 @@ public class AppUtils {
 		
 		InputStream is = null;
 
-		BitmapFactory.Options options1 = new BitmapFactory.Options();  
+		BitmapFactory.Options options = new BitmapFactory.Options();  
 
 		// A sample size of 1 decodes at full resolution.
-		options1.inSampleSize = 1; //Input surface sprite resolution   
+		options.inSampleSize = 1; //Input surface sprite resolution   
 
 		try {
 			is = context.getContentResolver().openInputStream(uri);
 
 			// Returns null if the stream cannot be decoded; a missing file is caught and also
 			// gives null.
-			bitmap = BitmapFactory.decodeStream(is, null, options1);
+			bitmap = BitmapFactory.decodeStream(is, null, options);
 
-		} catch (final FileNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (final FileNotFoundException e) {
+			e.printStackTrace();
 		} finally {
 			if (is != null) {
 				try {
@@ -391,9 +391,9 @@ public class AppUtils {
 	// 권한이 AndroidManifest.xml에 등록되어있는지 여부를 얻는다.
 	// Sender : Activity
 	// Receiver : boolean
-	public static boolean isAndroidManifestInUserPermission(Activity parent,String perpermission) {
+	public static boolean isAndroidManifestInUserPermission(Activity parent,String permission) {
 		// Null or empty arguments return false without querying the package manager.
-		if( parent == null || perpermission == null || perpermission.isEmpty() ) {
+		if( parent == null || permission == null || permission.isEmpty() ) {
 			return false;
 		}
 		
@@ -406,7 +406,7 @@ public class AppUtils {
 				
 				for(int i=0;i<pi.requestedPermissions.length;i++) {
 					// Needs an exact, case-sensitive match of the full permission name.
-					if(pi.requestedPermissions[i].equals(perpermission)) {
+					if(pi.requestedPermissions[i].equals(permission)) {
 						return true;
 					}
 				}

@@ -52,14 +52,11 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
     @Override
     protected String doInBackground(Void... params) {
         String result = "n";
-        boolean avalidRequest = true;
+        // A task cancelled before it starts, or one with a null or empty URL, returns "n" and
+        // never opens a connection.
+        boolean validRequest = (!isCancelled() && fullUrl != null && !fullUrl.isEmpty());
 
-        if (avalidRequest) {
-            // A task cancelled before it starts, or one with a null or empty URL, returns "n" and
-            // never opens a connection.
-            avalidRequest = (!isCancelled() && fullUrl != null && !fullUrl.isEmpty());
-        }
-        if (avalidRequest) {
+        if (validRequest) {
             HttpURLConnection connection = null;
 
             try {
