@@ -282,7 +282,6 @@ public class DialogBoxUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
 		}
 	}
 
@@ -312,7 +311,6 @@ public class DialogBoxUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
 		}
 	}
 	///////////////////////////////////////////////////////////////////////////////////////
@@ -407,7 +405,6 @@ public class DialogBoxUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
 		}
 	}
 
@@ -445,7 +442,6 @@ public class DialogBoxUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
 		}
 	}
 
@@ -482,7 +478,6 @@ public class DialogBoxUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
 		}
 	}
 
@@ -504,7 +499,6 @@ public class DialogBoxUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
 		}
 	}
 
