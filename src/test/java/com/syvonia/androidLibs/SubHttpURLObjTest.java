@@ -59,7 +59,9 @@ public class SubHttpURLObjTest {
     public void aServerThatNeverRepliesDoesNotHoldLaterCalls() throws Exception {
         ServerSocket silent = new ServerSocket(0);
         try {
-            assertEquals("", http.read("http://127.0.0.1:" + silent.getLocalPort() + "/", 500, "SMMP"));
+            // The read timeout (null) or the wait's timeout ("") ends this call, whichever comes first.
+            String noReply = http.read("http://127.0.0.1:" + silent.getLocalPort() + "/", 500, "SMMP");
+            assertTrue(noReply == null || noReply.isEmpty());
             assertEquals("GET notice? ", http.read(api + "notice", 3000, "SMMP"));
         } finally {
             silent.close();
